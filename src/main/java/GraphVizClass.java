@@ -28,6 +28,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -61,7 +62,14 @@ public class GraphVizClass extends Applet {
 	}
 
 	public static void main(String[] args) {
-		new GraphVizClass();
+		// Does the part of the applet's host: a window holding the applet, init() as the host calls it.
+		GraphVizClass applet = new GraphVizClass();
+		applet.init();
+		JFrame frame = new JFrame("Proofs and algorithms");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.add(applet);
+		frame.setSize(1300, 800);
+		frame.setVisible(true);
 	}
 
 	public GraphVizClass() {
