@@ -236,6 +236,9 @@ public class GraphVizClass extends Applet {
 				// merged with the old vertices.
 				graf.resetGraph();
 				newGraphMaker();
+				synchronized(tA) {
+					tA.notify();
+				}
 				graf.vizualizeGraph();
 			}
 		});

@@ -50,6 +50,9 @@ public class AlgorithmsTest {
         w.rebuilt(() -> w.enter("Edge set:", "Add edge", "3", "5", "1"));
         w.click("Navigation:", "Whole Algorithm");
         assertEquals("1=0.0 2=1.0 3=3.0 4=2.0 5=4.0", w.labels());
+        w.rebuilt(() -> w.combo("Mass add", 0).setSelectedItem("K3,3"));
+        w.click("Navigation:", "Whole Algorithm");
+        assertEquals("1=0.0 2=2.0 3=2.0 4=1.0 5=1.0 6=1.0", w.labels());
     }
 
     @Test
