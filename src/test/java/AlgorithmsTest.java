@@ -21,6 +21,7 @@ import algorithms.Kruskal;
 /** The ten algorithms of the right "Algorithms" panel, whole and stepped. */
 public class AlgorithmsTest {
     private static final String SAMPLE = "1-2:1 2-3:1 1-3:3 3-4:2 5-6:1";
+    private static final String PATH = "1-4:1 4-3:1 3-2:1";
     private final Window w = new Window();
 
     private static void stepped(Algorithm a) {
@@ -73,15 +74,33 @@ public class AlgorithmsTest {
     }
 
     @Test
+    public void componentsJoinEdgesWhoseEndsHangUnderOtherRoots() {
+        both(new ConnSubgraphs(w.graph(PATH)));
+        assertTrue(w.labels(), w.labels().matches("1=(\\d) 2=\\1 3=\\1 4=\\1"));
+    }
+
+    @Test
     public void bridgesAreBlue() {
         both(new Bridges(w.graph(SAMPLE)));
         assertEquals("3-4 5-6", w.edges(Color.BLUE));
     }
 
     @Test
+    public void everyEdgeOfAPathIsABridge() {
+        both(new Bridges(w.graph(PATH)));
+        assertEquals("1-4 2-3 3-4", w.edges(Color.BLUE));
+    }
+
+    @Test
     public void articulationsAreOrange() {
         both(new Articulation(w.graph(SAMPLE)));
         assertEquals("3", w.vertices(Color.ORANGE));
+    }
+
+    @Test
+    public void innerVerticesOfAPathAreArticulations() {
+        both(new Articulation(w.graph(PATH)));
+        assertEquals("3 4", w.vertices(Color.ORANGE));
     }
 
     @Test

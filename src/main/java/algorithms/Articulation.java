@@ -105,12 +105,10 @@ public class Articulation extends Algorithm implements AlgorithmInterface {
                 j = getVertexNumber(j);
                 // Edges touching the skipped vertex v are ignored.
                 if((v!=i)&&(v!=j)) {
+                    c1 = find(i);
                     c2 = find(j);
-                    if(c2==j) {
-                        c1 = find(i);
-                        if(c1!=c2)
-                            union(c1,c2);
-                    }
+                    if(c1!=c2)
+                        union(c1,c2);
                 }
             }
         }

@@ -119,14 +119,11 @@ public class Bridges extends Algorithm implements AlgorithmInterface
 						|| (e.getVertex1() == V[j] && e.getVertex2() == V[i]) )
 					continue; //teda doleziet nepustame takze preskakujeme
 				
+				int c1 = find(i);
 				int c2 = find(j);
-				if( c2 == j )	// je to reprezentant nejakeho komponentu
-				{
-					int c1 = find(i);
-					if(c1 == c2) // je v tom istom komponente
-						continue;
-					union(c1,c2);
-				}
+				if(c1 == c2) // je v tom istom komponente
+					continue;
+				union(c1,c2);
 			}
 		}
 		// zistime pocet roznych komponentov

@@ -71,21 +71,18 @@ public class ConnSubgraphs extends Algorithm implements AlgorithmInterface
 			int j = jI;
 			j = this.getVertexNumber(j);
 			
+			int c1 = find(step);
 			int c2 = find(j);
-			if( c2 == j )	// je to reprezentant nejakeho komponentu
-			{
-				int c1 = find(step);
-				if(c1 == c2) // je v tom istom komponente
-					continue;
-				
-				currentV.add(V[j]);
-				// Example: with V = [5, 7] and one edge, union(0, 1) ties on size, so index 1 goes
-				// under 0 and both vertices show label 5.
-				union(c1,c2);
-				super.waitMove(7);
-				currentV.remove(V[j]);
-				chosenV.add(V[j]);
-			}
+			if(c1 == c2) // je v tom istom komponente
+				continue;
+			
+			currentV.add(V[j]);
+			// Example: with V = [5, 7] and one edge, union(0, 1) ties on size, so index 1 goes
+			// under 0 and both vertices show label 5.
+			union(c1,c2);
+			super.waitMove(7);
+			currentV.remove(V[j]);
+			chosenV.add(V[j]);
 		}
 		
 		step++;
@@ -113,14 +110,11 @@ public class ConnSubgraphs extends Algorithm implements AlgorithmInterface
 				int j = jI;
 				j = this.getVertexNumber(j);
 				
+				int c1 = find(i);
 				int c2 = find(j);
-				if( c2 == j )	// je to reprezentant nejakeho komponentu
-				{
-					int c1 = find(i);
-					if(c1 == c2) // je v tom istom komponente
-						continue;
-					union(c1,c2);
-				}
+				if(c1 == c2) // je v tom istom komponente
+					continue;
+				union(c1,c2);
 			}
 		}
 		super.wholeAlgorithm();
