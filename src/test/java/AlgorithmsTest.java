@@ -158,6 +158,16 @@ public class AlgorithmsTest {
     }
 
     @Test
+    public void floydWarshallTakesThePathThroughKWhenItIsShorter() {
+        Algorithm a = new FloydWarshall(w.graph("1-2:1 2-3:1 1-3:2.5 3-4:4"));
+        a.wholeAlgorithm();
+        String whole = a.help;
+        stepped(a);
+        assertEquals(whole, a.help);
+        assertTrue(a.help, a.help.contains("Vrchol 1:   0.0 |   1.0 |   2.0 |   6.0 | \r\n"));
+    }
+
+    @Test
     public void kruskalDrawsTheMinimumSpanningForest() {
         both(new Kruskal(w.graph(SAMPLE)));
         assertEquals("1-2 2-3 3-4 5-6", w.edges(Color.BLUE));

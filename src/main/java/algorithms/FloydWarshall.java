@@ -141,7 +141,7 @@ public class FloydWarshall extends Algorithm implements AlgorithmInterface {
 			return b+c; //if it doesnt exist in matrix, but exists between k and it
 		}
 		else if (a!=-1 && b!=-1 && c!=-1) {
-			if (a<b+c+1)
+			if (a<=b+c)
 				return a;
 			else
 				return b+c;	
