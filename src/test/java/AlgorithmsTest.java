@@ -65,6 +65,10 @@ public class AlgorithmsTest {
         w.stepThrough("Step-by-Step");
         assertEquals(whole, w.drawing());
         assertEquals("Whole algorithm;Again?;", w.navigation());
+        for (int run = 0; run < 2; run++) {
+            w.stepThrough("Again?");
+            assertEquals(whole, w.drawing());
+        }
     }
 
     @Test

@@ -52,6 +52,7 @@ public class Kruskal  extends Algorithm implements AlgorithmInterface {
 	public void initialStep() {
 		prepare();
 		setDescription(1);
+		step=0;
 	}
 
 	
