@@ -35,10 +35,11 @@ public class ControlsTest {
     @Test
     public void mainShowsTheAppletWithTheStartingGraph() {
         GraphVizClass.main(new String[0]);
-        GraphVizClass app = null;
+        JFrame frame = null;
         for (Frame f : Frame.getFrames())
             if (f.isShowing() && f instanceof JFrame)
-                app = (GraphVizClass) ((JFrame) f).getContentPane().getComponent(0);
+                frame = (JFrame) f;
+        GraphVizClass app = (GraphVizClass) frame.getContentPane().getComponent(0);
         assertEquals(new Color(236, 236, 236), app.getBackground());
         assertTrue(app.graf.getVS().isShowing());
         myGraph s = app.graf;
@@ -50,7 +51,7 @@ public class ControlsTest {
             assertEquals(e[2], s.getVS().getRenderContext().getEdgeLabelTransformer().transform(edge));
         }
         assertEquals("4", s.getVS().getRenderContext().getVertexLabelTransformer().transform(4));
-        ((JFrame) app.getParent().getParent().getParent().getParent()).dispose();
+        frame.dispose();
     }
 
     @Test
@@ -80,7 +81,7 @@ public class ControlsTest {
         myEdge e = g.getGraph().findEdge(1, 2);
         w.click("Settings:", "Edge labels");
         assertEquals("", w.rc().getEdgeLabelTransformer().transform(e));
-        assertEquals("1 2 3 4 5", w.labels().replaceAll("(\\d)=\\d", "$1"));
+        assertEquals("1=1 2=2 3=3 4=4 5=5", w.labels());
         w.click("Settings:", "Vertex labels");
         assertEquals("1= 2= 3= 4= 5=", w.labels());
         w.click("Settings:", "Edge labels");
