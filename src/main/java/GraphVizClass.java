@@ -62,7 +62,7 @@ public class GraphVizClass extends Applet {
 	}
 
 	public static void main(String[] args) {
-		// Does the part of the applet's host: a window holding the applet, init() as the host calls it.
+		// Plays the applet's host: a window holding the applet, and init() as a host calls it.
 		GraphVizClass applet = new GraphVizClass();
 		applet.init();
 		JFrame frame = new JFrame("Proofs and algorithms");
