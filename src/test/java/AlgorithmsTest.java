@@ -144,6 +144,11 @@ public class AlgorithmsTest {
         both(a);
         assertEquals("1=0.0 2=1.0 3=2.0 4=4.0 5= 6=", w.labels());
         assertTrue(a.help.endsWith("sú výsledné hodnoty korektné."));
+        // The start 2 is not the first vertex; the lightest parallel edge wins in any edge order.
+        for (int run = 0; run < 5; run++) {
+            new BellmanFord(w.graph("2-1:4 2-1:3 2-1:2 2-1:1"), 2).wholeAlgorithm();
+            assertEquals("1=1.0 2=0.0", w.labels());
+        }
     }
 
     @Test

@@ -65,7 +65,7 @@ public class BellmanFord extends Algorithm implements AlgorithmInterface {
         
         chosenV.add(V[startingV]);
         D[startingV] = 0.0;
-        preV[startingV] = 0;
+        preV[startingV] = startingV;
         i = 1;
         setDescription(1);
     }
@@ -77,7 +77,7 @@ public class BellmanFord extends Algorithm implements AlgorithmInterface {
             // Reset before every edge so that cycles through the start can never lower its zero
             // distance.
             D[startingV] = 0.0;
-            preV[startingV] = 0;
+            preV[startingV] = startingV;
             
             highlightE.add(E[j]);
             // Pauses for 2 s with the edge highlighted.
@@ -180,13 +180,13 @@ public class BellmanFord extends Algorithm implements AlgorithmInterface {
         
         chosenV.add(V[startingV]);
         D[startingV] = 0.0;
-        preV[startingV] = 0;
+        preV[startingV] = startingV;
         i = 1;
         // Runs the same rounds and check as the stepped version, without pauses.
         while(i < g.getVertexCount()) {
             for(int j=0; j<g.getEdgeCount(); j++) {
                 D[startingV] = 0.0;
-                preV[startingV] = 0;
+                preV[startingV] = startingV;
                 
                 int v1 = getVertexNumber(E[j].getVertex1());
                 int v2 = getVertexNumber(E[j].getVertex2());
