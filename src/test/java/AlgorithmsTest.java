@@ -119,6 +119,12 @@ public class AlgorithmsTest {
         both(new BFS(w.graph(SAMPLE), 5));
         assertEquals("5 6", w.vertices(Color.DARK_GRAY));
         assertEquals("1 2 3 4", w.vertices(Color.RED));
+        Algorithm a = new BFS(w.graph("1-2:1 2-3:1 3-4:1 4-1:1"), 1);
+        a.initialStep();
+        int steps = 1;
+        while (a.nextStep())
+            steps++;
+        assertEquals("a step for each vertex of the square", 4, steps);
     }
 
     @Test

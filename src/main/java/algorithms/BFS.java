@@ -45,11 +45,12 @@ public class BFS extends Algorithm implements AlgorithmInterface {
         
         currentV.remove((Integer)currV);
         // chosenV holds only currV while its neighbours are scanned, so a self-loop does not queue
-        // it again. declinedV marks vertices already processed, and these are never queued again.
+        // it again. declinedV marks vertices already processed, and neither these nor vertices
+        // already waiting in toUse are queued again.
         if(!chosenV.contains(currV))
             chosenV.add(currV);
         for(int v:g.getGraph().getNeighbors(currV)) {
-            if((!chosenV.contains(v))&&(!declinedV.contains(v))) {
+            if((!chosenV.contains(v))&&(!declinedV.contains(v))&&(!toUse.contains(v))) {
                 toUse.addLast(v);
                 highlightV.add(v);
             }
@@ -82,7 +83,7 @@ public class BFS extends Algorithm implements AlgorithmInterface {
             if(!chosenV.contains(currV))
                 chosenV.add(currV);
             for(int v:g.getGraph().getNeighbors(currV)) {
-                if((!chosenV.contains(v))&&(!declinedV.contains(v))) 
+                if((!chosenV.contains(v))&&(!declinedV.contains(v))&&(!toUse.contains(v))) 
                     toUse.addLast(v);
             }
             chosenV.remove((Integer)currV);
