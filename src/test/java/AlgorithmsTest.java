@@ -187,6 +187,7 @@ public class AlgorithmsTest {
         both(new Kruskal(w.graph(SAMPLE)));
         assertEquals("1-2 2-3 3-4 5-6", w.edges(Color.BLUE));
         assertEquals("1-3", w.edges(Color.LIGHT_GRAY));
+        stepped(new Kruskal(w.graph("1 2")));
     }
 
     @Test
@@ -194,5 +195,7 @@ public class AlgorithmsTest {
         both(new BipartityTest(w.graph(SAMPLE)));
         assertEquals("2-3", w.edges(Color.BLUE));
         assertEquals("1-2 1-3 3-4 5-6", w.edges(Color.LIGHT_GRAY));
+        stepped(new BipartityTest(w.graph("1 2")));
+        assertEquals("1 2", w.vertices(Color.ORANGE));
     }
 }

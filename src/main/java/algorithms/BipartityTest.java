@@ -57,7 +57,9 @@ public class BipartityTest extends Algorithm implements AlgorithmInterface
 	@Override
 	public boolean nextStep()
 	{
-		// Assumes at least one edge. Returns false once the last edge is checked.
+		// Returns false at once without edges, and once the last edge is checked.
+		if(g.getEdgeCount()==0)
+			return false;
 		currentE.add(E[step]);
 		super.waitMove(7);
 		currentE.remove(E[step]);

@@ -47,6 +47,8 @@ public class Bridges extends Algorithm implements AlgorithmInterface
 	public boolean nextStep()
 	{
 		super.setDescription(2);
+		if(g.getEdgeCount()==0)
+			return false;
 		currentE.add(E[step]);
 		super.waitMove(7);
 		currentE.remove(E[step]);

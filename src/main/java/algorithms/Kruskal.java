@@ -57,10 +57,13 @@ public class Kruskal  extends Algorithm implements AlgorithmInterface {
 
 	
 	/**
-	 * Handles one edge per call. Returns false after the last edge, so finalStep follows.
+	 * Handles one edge per call. Returns false after the last edge, or at once without edges, so
+	 * finalStep follows.
 	 */
 	public boolean nextStep() {
 	setDescription(2);
+	if (g.getEdgeCount() == 0)
+		return false;
 	currentE.add(E[step]);
 		super.waitMove(10);
 	int c1 = find( getVertexNumber( E[step].getVertex1() ) );
