@@ -39,7 +39,7 @@ public class Articulation extends Algorithm implements AlgorithmInterface {
     
     @Override
     public boolean nextStep() {
-        super.setDescription(2);
+        setDescription(2);
         currentV.add(V[step]);
         
         super.waitMove(7);

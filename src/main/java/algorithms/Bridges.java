@@ -46,7 +46,7 @@ public class Bridges extends Algorithm implements AlgorithmInterface
 	
 	public boolean nextStep()
 	{
-		super.setDescription(2);
+		setDescription(2);
 		if(g.getEdgeCount()==0)
 			return false;
 		currentE.add(E[step]);
