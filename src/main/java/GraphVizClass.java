@@ -204,7 +204,13 @@ public class GraphVizClass extends Applet {
 					int v1 = randomGenerator.nextInt(graf.getVertexCount()) + 1;
 					int v2 = randomGenerator.nextInt(graf.getVertexCount()) + 1;
 					// Keeps drawing until the two ids differ and have no edge between them, so no
-					// loops or parallel edges are added.
+					// loops or parallel edges are added; stops adding once no such pair is left.
+					boolean free = false;
+					for (int a = 1; a < graf.getVertexCount(); a++)
+						for (int b = a + 1; b <= graf.getVertexCount(); b++)
+							free = free || graf.getGraph().findEdge(a, b) == null;
+					if (!free)
+						break;
 					while (v1 == v2 || (graf.getGraph().findEdge(v1, v2) != null)) {
 						v1 =randomGenerator.nextInt(graf.getVertexCount()) + 1;
 						v2 =randomGenerator.nextInt(graf.getVertexCount()) + 1;

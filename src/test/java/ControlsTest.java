@@ -132,7 +132,7 @@ public class ControlsTest {
         assertEquals("[1, 2, 3, 4, 5]", vertexSet());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void addRandomAddsVerticesThenSimpleEdges() {
         w.enter("Mass add", "Add random", "", "");
         assertEquals(5, g.getVertexCount());
@@ -144,6 +144,8 @@ public class ControlsTest {
             assertNotEquals(e.getVertex1(), e.getVertex2());
             assertEquals(1, g.getGraph().findEdgeSet(e.getVertex1(), e.getVertex2()).size());
         }
+        w.enter("Mass add", "Add random", "", "10");
+        assertEquals("only the 4 free pairs are left", 21, g.getEdgeCount());
     }
 
     @Test
