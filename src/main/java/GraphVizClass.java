@@ -482,49 +482,49 @@ public class GraphVizClass extends Applet {
 		 */
 		public synchronized void run()
 		{
-			try {
-				wait();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}	
+			// Loops while still holding the monitor, so each notify builds one new algorithm on the
+			// current graph and then waits for the next one.
+			while (true) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}	
 
-			// algString is the very String object added to algoType, because String.toString()
-			// returns itself; these literals are interned, so the reference comparison matches. An
-			// algString of null or of any other text leaves myAlgorithm as it was.
-			if (algString == "Dijkstra") {
-				myAlgorithm = new Dijkstra(graf, start);
+				// algString is the very String object added to algoType, because String.toString()
+				// returns itself; these literals are interned, so the reference comparison matches. An
+				// algString of null or of any other text leaves myAlgorithm as it was.
+				if (algString == "Dijkstra") {
+					myAlgorithm = new Dijkstra(graf, start);
+				}
+				else if (algString == "DFS") {
+					myAlgorithm = new DFS(graf, start);
+				}
+				else if (algString == "BFS") {
+					myAlgorithm = new BFS(graf, start);
+				}
+				else if (algString == "Floyd-Warshall") {
+					myAlgorithm = new FloydWarshall(graf);
+				}
+				else if (algString == "Kruskal") {
+					myAlgorithm = new Kruskal(graf);
+				}
+				else if (algString == "Bellman-Ford") {
+					myAlgorithm = new BellmanFord(graf, start);
+				}
+				else if (algString == "Components") {
+					myAlgorithm = new ConnSubgraphs(graf);
+				}
+				else if (algString == "Bridges") {
+					myAlgorithm = new Bridges(graf);
+				}
+				else if (algString == "Articulations") {
+					myAlgorithm = new Articulation(graf);
+				}
+				else if (algString  == "Bipartity Test") {
+					myAlgorithm = new BipartityTest(graf);
+				}
 			}
-			else if (algString == "DFS") {
-				myAlgorithm = new DFS(graf, start);
-			}
-			else if (algString == "BFS") {
-				myAlgorithm = new BFS(graf, start);
-			}
-			else if (algString == "Floyd-Warshall") {
-				myAlgorithm = new FloydWarshall(graf);
-			}
-			else if (algString == "Kruskal") {
-				myAlgorithm = new Kruskal(graf);
-			}
-			else if (algString == "Bellman-Ford") {
-				myAlgorithm = new BellmanFord(graf, start);
-			}
-			else if (algString == "Components") {
-				myAlgorithm = new ConnSubgraphs(graf);
-			}
-			else if (algString == "Bridges") {
-				myAlgorithm = new Bridges(graf);
-			}
-			else if (algString == "Articulations") {
-				myAlgorithm = new Articulation(graf);
-			}
-			else if (algString  == "Bipartity Test") {
-				myAlgorithm = new BipartityTest(graf);
-			}
-
-			// Re-enters run() while still holding the monitor, so each notify builds one new
-			// algorithm on the current graph and then waits for the next one.
-			run();
 		}	
 	}
 	
