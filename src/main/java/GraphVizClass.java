@@ -401,9 +401,7 @@ public class GraphVizClass extends Applet {
 		edgeLabel.addItemListener(new ItemListener() {
 
 			public void itemStateChanged(final ItemEvent e) {
-				// 1 is ItemEvent.SELECTED, so a ticked box shows the labels and an unticked one
-				// hides them.
-				if (e.getStateChange() == 1){
+				if (e.getStateChange() == ItemEvent.SELECTED){
 					graf.visibleEdgeLabel(true);
 				}
 				else {
@@ -416,7 +414,7 @@ public class GraphVizClass extends Applet {
 		vertexLabel.addItemListener(new ItemListener() {
 
 			public void itemStateChanged(final ItemEvent e) {
-				if (e.getStateChange() == 1){
+				if (e.getStateChange() == ItemEvent.SELECTED){
 					graf.visibleVertexLabel(true);
 					
 				}
