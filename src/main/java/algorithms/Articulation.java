@@ -101,8 +101,7 @@ public class Articulation extends Algorithm implements AlgorithmInterface {
         int j,c1,c2;
         for(int i=0; i<g.getVertexCount(); i++) {
             for(Integer w:g.getGraph().getNeighbors(V[i])) {
-                j=w;
-                j = getVertexNumber(j);
+                j = getVertexNumber(w);
                 // Edges touching the skipped vertex v are ignored.
                 if((v!=i)&&(v!=j)) {
                     c1 = find(i);

@@ -112,8 +112,7 @@ public class Bridges extends Algorithm implements AlgorithmInterface
 		{
 			for(int jI: g.getGraph().getNeighbors(V[i]))
 			{
-				j = jI;
-				j = this.getVertexNumber(j);
+				j = this.getVertexNumber(jI);
 				
 				// Exclusion goes by endpoint pair rather than edge identity, so all parallel edges
 				// between the same two vertices are dropped together.

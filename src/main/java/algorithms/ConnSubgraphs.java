@@ -19,8 +19,7 @@ public class ConnSubgraphs extends Algorithm implements AlgorithmInterface
         public String transform(Integer v)
         {
         	int x = find( getVertexNumber(v) );
-        	String s = Integer.toString(V[x]);
-            return s;
+        	return Integer.toString(V[x]);
         }
 	}
 	
@@ -68,8 +67,7 @@ public class ConnSubgraphs extends Algorithm implements AlgorithmInterface
 		
 		for(int jI: g.getGraph().getNeighbors(V[step]))
 		{
-			int j = jI;
-			j = this.getVertexNumber(j);
+			int j = this.getVertexNumber(jI);
 			
 			int c1 = find(step);
 			int c2 = find(j);
@@ -107,8 +105,7 @@ public class ConnSubgraphs extends Algorithm implements AlgorithmInterface
 			chosenV.add(V[i]);
 			for(int jI: g.getGraph().getNeighbors(V[i]))
 			{
-				int j = jI;
-				j = this.getVertexNumber(j);
+				int j = this.getVertexNumber(jI);
 				
 				int c1 = find(i);
 				int c2 = find(j);
