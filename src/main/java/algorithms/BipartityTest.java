@@ -110,19 +110,19 @@ public class BipartityTest extends Algorithm implements AlgorithmInterface
 	{
 		if(i==1)
 		{
-			help = new String("Jedným zo spôsobov, ako overiť bipartitnosť grafu je, že budeme jeho vrcholy striedavo označovať "
+			help = "Jedným zo spôsobov, ako overiť bipartitnosť grafu je, že budeme jeho vrcholy striedavo označovať "
 					+ "dvomi rôznymi značkami, podľa parity vzdialenosti od niektorého vrcholu. "
 					+ "\r\n\r\n Pokiaľ sa nám podarí podobné označenie, tak vieme, že je graf bipartitný (a máme ho rovno rozdelený do dvoch množín). "
-					+ "\r\n\r\n Pokiaľ nie, tak existuje hrana, ktorá ma oba konce rovnakej značky, čo nám hovorí, že existuje v grafe cyklus nepárnej dĺžky a teda nie je bipartitný.");
+					+ "\r\n\r\n Pokiaľ nie, tak existuje hrana, ktorá ma oba konce rovnakej značky, čo nám hovorí, že existuje v grafe cyklus nepárnej dĺžky a teda nie je bipartitný.";
 		} else if(i==2)
 		{
-			help = new String("Budeme teda postupne prechádzať jednotlivé hrany, aby sme skontrolovali, či sú ich konce rovnakej značky. "
-					+ "Paritu vzdialenosti od niektorého počiatočného vrcholu je možné vypočítať rôzne. V našom prípade sme použili triviálnejšiu verziu Bellman-Fordovho algoritmu, pre jeho jednoduchú implementáciu.");
+			help = "Budeme teda postupne prechádzať jednotlivé hrany, aby sme skontrolovali, či sú ich konce rovnakej značky. "
+					+ "Paritu vzdialenosti od niektorého počiatočného vrcholu je možné vypočítať rôzne. V našom prípade sme použili triviálnejšiu verziu Bellman-Fordovho algoritmu, pre jeho jednoduchú implementáciu.";
 		} else if(i==3)
 		{
-			help = new String("Nakonci máme každý komponent označený číslom jedného z jeho členov.");
+			help = "Nakonci máme každý komponent označený číslom jedného z jeho členov.";
 		} else
-			help = new String("No description");
+			help = "No description";
 		super.setDescription(i);
 	}
 	

@@ -143,16 +143,16 @@ public class Bridges extends Algorithm implements AlgorithmInterface
 	{
 		if(i==1)
 		{
-			help = new String("Prezrieme všetky hrany a zvýrazníme tie, ktoré sú mostami.");
+			help = "Prezrieme všetky hrany a zvýrazníme tie, ktoré sú mostami.";
 		} else if(i==2)
 		{
-			help = new String("Pozrieme sa, či je vyznačená hrana mostom. Pokiaľ sa pri jej vynechaní nezmení počet komponentov, znamená to, že nie je mostom."
-					+ " Pokiaľ sa zmení, jedná sa o most.");
+			help = "Pozrieme sa, či je vyznačená hrana mostom. Pokiaľ sa pri jej vynechaní nezmení počet komponentov, znamená to, že nie je mostom."
+					+ " Pokiaľ sa zmení, jedná sa o most.";
 		} else if(i==3)
 		{
-			help = new String("Zvýraznili sme všetky mosty.");
+			help = "Zvýraznili sme všetky mosty.";
 		} else
-			help = new String("No description");
+			help = "No description";
 		super.setDescription(i);
 	}
 	

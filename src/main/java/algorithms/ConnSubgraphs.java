@@ -122,16 +122,16 @@ public class ConnSubgraphs extends Algorithm implements AlgorithmInterface
 	{
 		if(i==1)
 		{
-			help = new String("Na začiatku je každý vrchol vo vlastnom komponente.");
+			help = "Na začiatku je každý vrchol vo vlastnom komponente.";
 		} else if(i==2)
 		{
-			help = new String("V každom kroku sa pozrieme na ďalší vrchol a všetkých jeho nezaradených susedov, nerekurzívne."
-					+ " Priradíme ich do komponentu k vrcholu.");
+			help = "V každom kroku sa pozrieme na ďalší vrchol a všetkých jeho nezaradených susedov, nerekurzívne."
+					+ " Priradíme ich do komponentu k vrcholu.";
 		} else if(i==3)
 		{
-			help = new String("Nakonci máme každý komponent označený číslom jedného z jeho členov.");
+			help = "Nakonci máme každý komponent označený číslom jedného z jeho členov.";
 		} else
-			help = new String("No description");
+			help = "No description";
 		super.setDescription(i);
 	}
 	

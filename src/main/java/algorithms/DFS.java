@@ -108,16 +108,16 @@ public class DFS extends Algorithm implements AlgorithmInterface
 	{
 		if(i==1)
 		{
-			help = new String("Pri prehľadávaní do dĺžky začíname z niektorého počiatočného vrchola.");
+			help = "Pri prehľadávaní do dĺžky začíname z niektorého počiatočného vrchola.";
 		} else if(i==2)
 		{
-			help = new String("V každom kroku vyberieme z našich označených vrcholov ten najnovší, označíme všetkých jeho susedov a pokračujeme."
-					+ " Pokiaľ vrchol nemá neoznačených susedov, prehlásime ho za spracovaný a ďalej sa ním už nezaoberáme.");
+			help = "V každom kroku vyberieme z našich označených vrcholov ten najnovší, označíme všetkých jeho susedov a pokračujeme."
+					+ " Pokiaľ vrchol nemá neoznačených susedov, prehlásime ho za spracovaný a ďalej sa ním už nezaoberáme.";
 		} else if(i==3)
 		{
-			help = new String("Týmto spôsobom sme pokračovali cez všetky vrcholy v tom istom komponente ako počiatočný vrchol.");	
+			help = "Týmto spôsobom sme pokračovali cez všetky vrcholy v tom istom komponente ako počiatočný vrchol.";	
 		} else
-			help = new String("No description");
+			help = "No description";
 		super.setDescription(i);
 	}
 }
